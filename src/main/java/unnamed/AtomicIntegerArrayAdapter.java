@@ -1,23 +1,27 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-public class AtomicIntegerArrayAdapter extends ds1 {
+public class AtomicIntegerArrayAdapter extends TypeAdapter {
 
     @Override
-    public final Object read(final hm0 hm0) throws jr0 {
+    public final Object read(final JsonReader in) throws IOException {
         final ArrayList list = new ArrayList();
-        hm0.a();
-        while (hm0.C()) {
+        in.beginArray();
+        while (in.hasNext()) {
             try {
-                list.add(hm0.L());
+                list.add(in.nextInt());
             } catch (final NumberFormatException ex) {
-                throw new dm0(ex);
+                throw new JsonSyntaxException(ex);
             }
         }
-        hm0.p();
+        in.endArray();
         final int size = list.size();
         final AtomicIntegerArray atomicIntegerArray = new AtomicIntegerArray(size);
         for (int i = 0; i < size; ++i) {
@@ -27,12 +31,12 @@ public class AtomicIntegerArrayAdapter extends ds1 {
     }
 
     @Override
-    public final void write(final pm0 pm0, final Object o) throws IOException {
+    public final void write(final JsonWriter out, final Object o) throws IOException {
         final AtomicIntegerArray atomicIntegerArray = (AtomicIntegerArray) o;
-        pm0.e();
+        out.beginArray();
         for (int n = atomicIntegerArray.length(), i = 0; i < n; ++i) {
-            pm0.K((long) atomicIntegerArray.get(i));
+            out.value((long) atomicIntegerArray.get(i));
         }
-        pm0.p();
+        out.endArray();
     }
 }

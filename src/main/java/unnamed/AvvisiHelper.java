@@ -31,8 +31,6 @@ import android.os.SystemClock;
 import android.view.Display;
 import android.view.RoundedCorner;
 
-import androidx.work.impl.background.systemjob.SystemJobService;
-
 import it.bridevex.app.R;
 import it.bridevex.gestionale_polizze.AvvisiReceiver;
 import it.bridevex.gestionale_polizze.MainActivity;
@@ -329,7 +327,6 @@ public abstract class AvvisiHelper {
     // Motivi di stop noti 0-15; gli altri diventano -512.
     public static int getStopReason(JobParameters parameters) {
         int stopReason = parameters.getStopReason();
-        String tag = SystemJobService.TAG;
         // Reasons outside 0..15 collapse to -512: 20 gives -512, while 7 stays 7.
         if (stopReason < 0 || stopReason > 15) {
             stopReason = -512;
@@ -485,19 +482,19 @@ public abstract class AvvisiHelper {
         // The map combines live checks (active state, notifications enabled, battery optimisation
         // ignored, exact alarms) with stored values. Missing strings become empty and missing
         // times become 0.
-        return MapUtils.mapOf(
-            new DiagnosticEntry("attivo", isActive(context)),
-            new DiagnosticEntry("notifiche",
+        return MapFactory.fromPairs(
+            new KeyValuePair("attivo", isActive(context)),
+            new KeyValuePair("notifiche",
                 new NotificationSender(context).manager.areNotificationsEnabled()),
-            new DiagnosticEntry("batteria",
+            new KeyValuePair("batteria",
                 ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
                     .isIgnoringBatteryOptimizations(context.getPackageName())),
-            new DiagnosticEntry("esatte", exact),
-            new DiagnosticEntry("minuti", prefs.getInt("minuti", 5)),
-            new DiagnosticEntry("esito", esito == null ? "" : esito),
-            new DiagnosticEntry("esitoIl", prefs.getLong("esitoIl", 0)),
-            new DiagnosticEntry("prossimoIl", prefs.getLong("prossimoIl", 0)),
-            new DiagnosticEntry("server", server != null ? server : ""));
+            new KeyValuePair("esatte", exact),
+            new KeyValuePair("minuti", prefs.getInt("minuti", 5)),
+            new KeyValuePair("esito", esito == null ? "" : esito),
+            new KeyValuePair("esitoIl", prefs.getLong("esitoIl", 0)),
+            new KeyValuePair("prossimoIl", prefs.getLong("prossimoIl", 0)),
+            new KeyValuePair("server", server != null ? server : ""));
     }
 
     public static int[] getTransportTypes(NetworkRequest request) {

@@ -36,7 +36,7 @@ public abstract class MatrixUtils {
             if(v == 0 || v == 180) {
                 break knownRotation;
             }
-            c.k(yq.k(v, "Invalid rotation degrees: "));
+            Errors.illegalArgument(Messages.withNumber(v, "Invalid rotation degrees: "));
         }
         return false;
     }

@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import it.bridevex.app.R;
@@ -18,6 +20,8 @@ import it.bridevex.gestionale_polizze.AvvisiReceiver;
 import it.bridevex.gestionale_polizze.MainActivity;
 
 import java.util.Map;
+
+import kotlin.text.StringsKt;
 
 public final class PluginMethodHandler implements ht0 {
     public final int mode;
@@ -53,7 +57,7 @@ public final class PluginMethodHandler implements ht0 {
                                 Number ultimo = (Number)gt.a("ultimo");
                                 long ultimoValue = ultimo == null ? 0L : ultimo.longValue();
                                 Number minuti = (Number)gt.a("minuti");
-                                AvvisiHelper.attiva(applicationContext, base == null ? "" : base, token == null ? "" : token,
+                                AvvisiHelper.saveSettings(applicationContext, base == null ? "" : base, token == null ? "" : token,
                                         ultimoValue, minuti == null ? 5 : minuti.intValue());
                                 ((i70)it).c(true);
                                 return;
@@ -99,7 +103,7 @@ public final class PluginMethodHandler implements ht0 {
                         }
                         case 106940952: {
                             if(method.equals("prova")) {
-                                AvvisiHelper.mostraNotifica(mainActvivity.getApplicationContext(), 999001, "Notifica di prova", "Se vedi questo avviso in alto con suono e vibrazione, le notifiche dell\'agenzia funzionano.");
+                                AvvisiHelper.showNotification(mainActvivity.getApplicationContext(), 999001, "Notifica di prova", "Se vedi questo avviso in alto con suono e vibrazione, le notifiche dell\'agenzia funzionano.");
                                 ((i70)it).c(true);
                                 return;
                             }
@@ -157,7 +161,7 @@ public final class PluginMethodHandler implements ht0 {
             default: {
                 String method = gt.a;
                 if(method.equals("supportata")) {
-                    ((i70)it).c(rj0.h(mainActvivity));
+                    ((i70)it).c(ShortcutManagerCompat.isRequestPinShortcutSupported(mainActvivity));
                 }
                 else if(method.equals("aggiungi")) {
                     try {
@@ -170,23 +174,19 @@ public final class PluginMethodHandler implements ht0 {
                         Bitmap bitmap = (png == null ? null : BitmapFactory.decodeByteArray(png, 0, png.length));
                         Intent intent1 = new Intent(mainActvivity, MainActivity.class).setAction("android.intent.action.MAIN");
                         IconCompat icon = bitmap != null
-                                ? IconCompat.c(bitmap)
-                                : IconCompat.d(mainActvivity.getResources(), mainActvivity.getPackageName(), R.mipmap.ic_launcher);
-                        jh1 shortcut = new jh1();
-                        shortcut.a = mainActvivity;
-                        shortcut.b = "agenzia";
-                        String label = shortcut.d = il1.z(25, str1);
-                        shortcut.e = str1;
-                        shortcut.f = icon;
-                        shortcut.c = new Intent[]{intent1};
+                                ? IconCompat.createWithBitmap(bitmap)
+                                : IconCompat.createWithResource(mainActvivity.getResources(), mainActvivity.getPackageName(), R.mipmap.ic_launcher);
+                        String label = StringsKt.take(str1, 25);
+                        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(mainActvivity, "agenzia")
+                                .setIntents(new Intent[]{intent1}).setShortLabel(label).setLongLabel(str1).setIcon(icon).build();
                         if(TextUtils.isEmpty(label)) {
                             throw new IllegalArgumentException("Shortcut must have a non-empty label");
                         }
-                        Intent[] intents = shortcut.c;
+                        Intent[] intents = shortcut.getIntents();
                         if(intents == null || intents.length == 0) {
                             throw new IllegalArgumentException("Shortcut must have an intent");
                         }
-                        ((i70)it).c(rj0.m(mainActvivity, shortcut));
+                        ((i70)it).c(ShortcutManagerCompat.requestPinShortcut(mainActvivity, shortcut, null));
                     }
                     catch(Exception exc) {
                         ((i70)it).b("errore", exc.getMessage(), ((Object)null));

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.hardware.camera2.CameraManager;
 import android.net.ConnectivityManager;
 
+import androidx.work.Logger;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 
 import it.bridevex.gestionale_polizze.AvvisiReceiver;
@@ -54,18 +56,18 @@ public final class SwitchTask implements ValueSupplier {
                     int prossimo = 5;
                     try {
                         try {
-                            // The return value of checkNow becomes the next interval; if it
+                            // The return value of checkAvvisi becomes the next interval; if it
                             // throws, the initial 5 stays and gives a quicker retry.
-                            prossimo = AvvisiWorker.checkNow(context, false);
+                            prossimo = AvvisiHelper.checkAvvisi(context, false);
                         } catch (Exception e) {
                             // Gestionale non raggiungibile: riprova dopo un intervallo breve.
-                            AvvisiWorker.log(context,
+                            AvvisiHelper.saveResult(context,
                                     "Gestionale non raggiungibile (" + e.getClass().getSimpleName() + "): riprovo tra poco");
                         }
                     } finally {
                         // Scheduling runs whether or not the check succeeded, and its own failure
                         // is swallowed so that finish below still runs.
-                        try { AvvisiWorker.scheduleNext(context, prossimo); } catch (Exception ignore) { }
+                        try { AvvisiHelper.scheduleCheck(context, prossimo); } catch (Exception ignore) { }
                     }
                 } finally {
                     // finish must always run to release the broadcast kept alive by goAsync, even
@@ -86,7 +88,7 @@ public final class SwitchTask implements ValueSupplier {
                 }
                 return Unit.INSTANCE;
             case 3:
-                ((CameraManager) this.arg0).unregisterAvailabilityCallback((CameraAvailabilityWatcher) this.arg1);
+                ((CameraManager) this.arg0).unregisterAvailabilityCallback((CameraAvailabilityCallback) this.arg1);
                 return Unit.INSTANCE;
             case 4:
                 CameraAvailabilityMonitor monitor = (CameraAvailabilityMonitor) this.arg0;
@@ -100,12 +102,12 @@ public final class SwitchTask implements ValueSupplier {
             case 6:
                 WorkRuntime runtime = (WorkRuntime) this.arg0;
                 UUID uuid = (UUID) this.arg1;
-                TransactionRunner database = runtime.database;
+                WorkDatabase database = runtime.database;
                 database.getClass();
                 // getClass above makes a null database fail with NullPointerException; the
                 // schedulers are called only after runInTransaction returns.
                 database.runInTransaction(new RuntimeTask(11, runtime, uuid));
-                SchedulerHelper.schedule(runtime.configuration, runtime.database, runtime.schedulers);
+                Schedulers.schedule(runtime.configuration, runtime.database, runtime.schedulers);
                 return Unit.INSTANCE;
             case 7:
                 ValueListener rotationListener = ((CameraPreview) this.arg0).rotationListener;

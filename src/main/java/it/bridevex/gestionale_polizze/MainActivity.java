@@ -17,6 +17,8 @@ import unnamed.BaseActivity;
 import unnamed.KeyValuePair;
 import unnamed.MapFactory;
 import unnamed.MethodInvoker;
+import unnamed.OtaUpdateReporter;
+import unnamed.PluginMethodHandler;
 import unnamed.SwitchListener;
 import unnamed.ViewInsets;
 import unnamed.WindowInsetsSupport;
@@ -25,10 +27,18 @@ public final class MainActivity extends BaseActivity {
   public static final int DEFAULT_ID = 0;
 
   /**
-   * Stays null until assigned from outside; while it is null, onNewIntent still parses and strips
+   * Stays null until configureFlutterEngine assigns it; while it is null, onNewIntent still parses and strips
    * the extras but forwards nothing.
    */
   public MethodInvoker eventChannel;
+
+  @Override
+  public final void configureFlutterEngine() {
+    new MethodInvoker(this, "it.bridevex/avvisi").setMethodCallHandler(new PluginMethodHandler(this, 0));
+    new MethodInvoker(this, "it.bridevex/scorciatoia").setMethodCallHandler(new PluginMethodHandler(this, 1));
+    eventChannel = new MethodInvoker(this, "it.bridevex/eventi");
+    OtaUpdateReporter.instance = new OtaUpdateReporter(new MethodInvoker(this, "it.bridevex/ota"));
+  }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

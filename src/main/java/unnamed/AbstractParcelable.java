@@ -1,0 +1,11 @@
+/* Base of this app's Parcelables: no special contents. */
+package unnamed;
+
+import android.os.Parcelable;
+
+public abstract class AbstractParcelable implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

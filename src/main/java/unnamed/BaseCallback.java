@@ -1,0 +1,4 @@
+/* Base type of the callbacks. */
+package unnamed;
+
+public interface BaseCallback {}

@@ -1,0 +1,11 @@
+/* An immutable run of bytes. */
+package unnamed;
+
+public final class ByteSequence {
+    public static final ByteSequence DEFAULT = new ByteSequence(new byte[0]);
+    public final byte[] bytes;
+
+    public ByteSequence(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

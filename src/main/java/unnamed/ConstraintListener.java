@@ -1,0 +1,5 @@
+/* A listener waiting on a network constraint. */
+package unnamed;
+
+public interface ConstraintListener {
+}

@@ -1,0 +1,5 @@
+/* An event handed to a Coordinator. */
+package unnamed;
+
+public interface CoordinatorEvent {
+}

@@ -1,0 +1,14 @@
+/*
+ * Throws the standard exceptions with a given message.
+ */
+package unnamed;
+
+public final class Errors {
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,4 @@
+/* Base of the holders. */
+package unnamed;
+
+public abstract class HolderBase {}

@@ -1,0 +1,4 @@
+/* What a holder is bound to. */
+package unnamed;
+
+public interface HolderSource {}

@@ -1,0 +1,14 @@
+/*
+ * One key and its value, for MapFactory.fromPairs.
+ */
+package unnamed;
+
+public final class KeyValuePair {
+    public final String key;
+    public final Object value;
+
+    public KeyValuePair(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}

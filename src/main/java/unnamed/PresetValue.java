@@ -1,0 +1,6 @@
+/* A preset value; DEFAULT is the one used. */
+package unnamed;
+
+public enum PresetValue {
+    DEFAULT
+}

@@ -1,0 +1,8 @@
+/* Callback that ForwardingListener passes onActive and onInactive to. */
+package unnamed;
+
+public interface StateCallback {
+    void onActive();
+
+    void onInactive();
+}

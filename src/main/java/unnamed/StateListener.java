@@ -1,0 +1,8 @@
+/* Listener told when its source becomes active or inactive. */
+package unnamed;
+
+public interface StateListener {
+    void onActive();
+
+    void onInactive();
+}

@@ -1,0 +1,6 @@
+/* Receives an int value. */
+package unnamed;
+
+public interface ValueListener {
+    void onValue(int value);
+}

@@ -1,0 +1,8 @@
+/*
+ * A task that computes a value.
+ */
+package unnamed;
+
+public interface ValueSupplier {
+    Object get();
+}

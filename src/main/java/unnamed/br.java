@@ -1,0 +1,4 @@
+/* The key of a coroutine context element. */
+package unnamed;
+
+public interface br {}

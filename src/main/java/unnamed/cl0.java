@@ -1,0 +1,4 @@
+/* The cause of a cancellation. */
+package unnamed;
+
+public interface cl0 {}
