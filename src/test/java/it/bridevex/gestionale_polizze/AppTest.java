@@ -24,6 +24,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowInsets;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -188,9 +191,29 @@ public class AppTest {
         assertEquals(30, call("avvisi", "controllaOra", null).value);
         assertEquals(6, prefs.getLong("ultimo", 0));
         assertEquals("T6", title(posted().get(0)));
+        assertEquals(30, call("avvisi", "controllaOra", null).value);
+        assertEquals("Collegato al gestionale: nessun avviso nuovo", prefs.getString("esito", ""));
         server.stop();
         i70 failed = call("avvisi", "controllaOra", null);
         assertEquals("errore", failed.code);
+        assertEquals(6, prefs.getLong("ultimo", 0));
+    }
+
+    @Test
+    public void newerMarkerWithoutListPostsGenericNotice() throws Exception {
+        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        bare.createContext("/", e -> {
+            byte[] body = "{\"data\":{\"ultimo\":9}}".getBytes();
+            e.sendResponseHeaders(200, body.length);
+            e.getResponseBody().write(body);
+            e.close();
+        });
+        bare.start();
+        attiva("http://127.0.0.1:" + bare.getAddress().getPort(), 0, 15);
+        fireAlarm();
+        bare.stop(0);
+        assertEquals("Nuovi avvisi dall'agenzia", title(posted().get(0)));
+        assertEquals(9, prefs.getLong("ultimo", 0));
     }
 
     @Test
