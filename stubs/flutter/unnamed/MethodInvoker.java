@@ -9,7 +9,7 @@ import java.util.List;
 
 public class MethodInvoker {
     public final String name;
-    public ht0 handler;
+    public MethodCallHandler handler;
     /** The calls that reached the Dart side, in order: each is {method, arguments}. */
     public final List<Object[]> dartCalls = new ArrayList<>();
 
@@ -18,22 +18,22 @@ public class MethodInvoker {
         activity.channels.put(name, this);
     }
 
-    public void setMethodCallHandler(ht0 handler) {
+    public void setMethodCallHandler(MethodCallHandler handler) {
         this.handler = handler;
     }
 
-    public void invokeMethod(String method, Object arguments, it0 result) {
+    public void invokeMethod(String method, Object arguments, MethodResult result) {
         dartCalls.add(new Object[] {method, arguments});
-        if (result != null) result.c(null);
+        if (result != null) result.success(null);
     }
 
     /** The Dart side calls a method on this channel; the returned result holds the reply. */
-    public i70 call(String method, Object arguments) {
-        i70 result = new i70();
+    public EngineResult call(String method, Object arguments) {
+        EngineResult result = new EngineResult();
         if (handler == null) {
-            result.a();
+            result.notImplemented();
         } else {
-            handler.onMethodCall(new gt0(method, arguments), result);
+            handler.onMethodCall(new MethodCall(method, arguments), result);
         }
         return result;
     }

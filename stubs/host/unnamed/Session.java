@@ -71,7 +71,7 @@ public class Session {
         switch (w[0]) {
             case "dart": {
                 MethodInvoker channel = activity.channels.get(w[1]);
-                i70 reply = channel.call(w[2], w.length > 3 ? new Gson().fromJson(w[3], Map.class) : null);
+                EngineResult reply = channel.call(w[2], w.length > 3 ? new Gson().fromJson(w[3], Map.class) : null);
                 for (int i = 0; i < 1500 && reply.outcome == null; i++) {
                     shadowOf(Looper.getMainLooper()).idle();
                     Thread.sleep(20);

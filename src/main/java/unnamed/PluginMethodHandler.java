@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-public final class PluginMethodHandler implements ht0 {
+public final class PluginMethodHandler implements MethodCallHandler {
     public final int mode;
     public final MainActivity activity;
 
@@ -33,56 +33,55 @@ public final class PluginMethodHandler implements ht0 {
     }
 
     @Override
-    public final void onMethodCall(gt0 gt, it0 it) {
-        int i = this.mode;
-        MainActivity mainActvivity = this.activity;
-        switch (i) {
+    public final void onMethodCall(MethodCall call, MethodResult result) {
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
             case 0: {
                 try {
-                    String method = gt.a;
+                    String method = call.method;
                     switch(method.hashCode()) {
                         case -1611553300: {
                             if(method.equals("controllaOra")) {
-                                h h = new h(mainActvivity.getApplicationContext(), mainActvivity, ((i70)it), 9);
-                                new Thread(h).start();
+                                CheckNowTask task = new CheckNowTask(mainActivity.getApplicationContext(), mainActivity, result, 9);
+                                new Thread(task).start();
                                 return;
                             }
                             break;
                         }
                         case -1407250797: {
                             if(method.equals("attiva")) {
-                                Context applicationContext = mainActvivity.getApplicationContext();
-                                String base = (String)gt.a("base");
-                                String token = (String)gt.a("token");
-                                Number ultimo = (Number)gt.a("ultimo");
+                                Context applicationContext = mainActivity.getApplicationContext();
+                                String base = (String)call.argument("base");
+                                String token = (String)call.argument("token");
+                                Number ultimo = (Number)call.argument("ultimo");
                                 long ultimoValue = ultimo == null ? 0L : ultimo.longValue();
-                                Number minuti = (Number)gt.a("minuti");
+                                Number minuti = (Number)call.argument("minuti");
                                 AvvisiHelper.saveSettings(applicationContext, base == null ? "" : base, token == null ? "" : token,
                                         ultimoValue, minuti == null ? 5 : minuti.intValue());
-                                ((i70)it).c(true);
+                                result.success(true);
                                 return;
                             }
                             break;
                         }
                         case -332401378: {
                             if(method.equals("notificaIniziale")) {
-                                Map map = MainActivity.parseNotificationIntent(mainActvivity.getIntent());
-                                ((i70)it).c(map);
+                                Map map = MainActivity.parseNotificationIntent(mainActivity.getIntent());
+                                result.success(map);
                                 return;
                             }
                             break;
                         }
                         case -173903711: {
                             if(method.equals("disattiva")) {
-                                Context applicationContext = mainActvivity.getApplicationContext();
+                                Context applicationContext = mainActivity.getApplicationContext();
                                 applicationContext.getSharedPreferences("", 0).edit().clear().apply();
                                 AlarmManager alarmManager = (AlarmManager)applicationContext.getSystemService("alarm");
                                 Intent intent = new Intent(applicationContext, AvvisiReceiver.class)
                                         .setAction("it.bridevex.CONTROLLA_AVVISI");
-                                // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-                                PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, 7001, intent, 201326592);
+                                PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, 7001, intent,
+                                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                                 alarmManager.cancel(broadcast);
-                                ((i70)it).c(true);
+                                result.success(true);
                                 return;
                             }
                             break;
@@ -90,38 +89,38 @@ public final class PluginMethodHandler implements ht0 {
                         case 10953898: {
                             if(method.equals("chiediBatteria")) {
                                 try {
-                                    Intent intent7 = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + mainActvivity.getPackageName()));
-                                    mainActvivity.startActivity(intent7);
+                                    Intent batteryIntent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + mainActivity.getPackageName()));
+                                    mainActivity.startActivity(batteryIntent);
                                 }
                                 catch(Exception e) {
-                                    mainActvivity.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
+                                    mainActivity.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                                 }
-                                ((i70)it).c(true);
+                                result.success(true);
                                 return;
                             }
                             break;
                         }
                         case 106940952: {
                             if(method.equals("prova")) {
-                                AvvisiHelper.showNotification(mainActvivity.getApplicationContext(), 999001, "Notifica di prova", "Se vedi questo avviso in alto con suono e vibrazione, le notifiche dell\'agenzia funzionano.");
-                                ((i70)it).c(true);
+                                AvvisiHelper.showNotification(mainActivity.getApplicationContext(), 999001, "Notifica di prova", "Se vedi questo avviso in alto con suono e vibrazione, le notifiche dell\'agenzia funzionano.");
+                                result.success(true);
                                 return;
                             }
                             break;
                         }
                         case 109757595: {
                             if(method.equals("stato")) {
-                                Map map = AvvisiHelper.getDiagnostics(mainActvivity.getApplicationContext());
-                                ((i70)it).c(map);
+                                Map map = AvvisiHelper.getDiagnostics(mainActivity.getApplicationContext());
+                                result.success(map);
                                 return;
                             }
                             break;
                         }
                         case 1616742355: {
                             if(method.equals("batteriaLibera")) {
-                                PowerManager powerManager = (PowerManager)mainActvivity.getSystemService("power");
-                                boolean ignoring = powerManager.isIgnoringBatteryOptimizations(mainActvivity.getPackageName());
-                                ((i70)it).c(ignoring);
+                                PowerManager powerManager = (PowerManager)mainActivity.getSystemService("power");
+                                boolean ignoring = powerManager.isIgnoringBatteryOptimizations(mainActivity.getPackageName());
+                                result.success(ignoring);
                                 return;
                             }
                             break;
@@ -130,10 +129,10 @@ public final class PluginMethodHandler implements ht0 {
                             if(method.equals("produttore")) {
                                 String manufacturer = Build.MANUFACTURER;
                                 if(manufacturer == null) {
-                                    ((i70)it).c("");
+                                    result.success("");
                                 }
                                 else {
-                                    ((i70)it).c(manufacturer);
+                                    result.success(manufacturer);
                                 }
                                 return;
                             }
@@ -141,9 +140,9 @@ public final class PluginMethodHandler implements ht0 {
                         }
                         case 1864305507: {
                             if(method.equals("impostazioniApp")) {
-                                Intent intent9 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + mainActvivity.getPackageName()));
-                                mainActvivity.startActivity(intent9);
-                                ((i70)it).c(true);
+                                Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + mainActivity.getPackageName()));
+                                mainActivity.startActivity(settingsIntent);
+                                result.success(true);
                                 return;
                             }
                             break;
@@ -151,34 +150,34 @@ public final class PluginMethodHandler implements ht0 {
                         default:
                             break;
                     }
-                    ((i70)it).a();
+                    result.notImplemented();
                 }
                 catch(Exception e) {
-                    ((i70)it).b("errore", e.getMessage(), ((Object)null));
+                    result.error("errore", e.getMessage(), null);
                 }
                 return;
             }
             default: {
-                String method = gt.a;
+                String method = call.method;
                 if(method.equals("supportata")) {
-                    ((i70)it).c(ShortcutManagerCompat.isRequestPinShortcutSupported(mainActvivity));
+                    result.success(ShortcutManagerCompat.isRequestPinShortcutSupported(mainActivity));
                 }
                 else if(method.equals("aggiungi")) {
                     try {
-                        String str1 = (String)gt.a("nome");
-                        byte[] png = (byte[])gt.a("png");
-                        if(str1 == null) {
-                            str1 = "Agenzia";
+                        String name = (String)call.argument("nome");
+                        byte[] png = (byte[])call.argument("png");
+                        if(name == null) {
+                            name = "Agenzia";
                         }
 
                         Bitmap bitmap = (png == null ? null : BitmapFactory.decodeByteArray(png, 0, png.length));
-                        Intent intent1 = new Intent(mainActvivity, MainActivity.class).setAction("android.intent.action.MAIN");
+                        Intent launchIntent = new Intent(mainActivity, MainActivity.class).setAction("android.intent.action.MAIN");
                         IconCompat icon = bitmap != null
                                 ? IconCompat.createWithBitmap(bitmap)
-                                : IconCompat.createWithResource(mainActvivity.getResources(), mainActvivity.getPackageName(), R.mipmap.ic_launcher);
-                        String label = StringsKt.take(str1, 25);
-                        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(mainActvivity, "agenzia")
-                                .setIntents(new Intent[]{intent1}).setShortLabel(label).setLongLabel(str1).setIcon(icon).build();
+                                : IconCompat.createWithResource(mainActivity.getResources(), mainActivity.getPackageName(), R.mipmap.ic_launcher);
+                        String label = StringsKt.take(name, 25);
+                        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(mainActivity, "agenzia")
+                                .setIntents(new Intent[]{launchIntent}).setShortLabel(label).setLongLabel(name).setIcon(icon).build();
                         if(TextUtils.isEmpty(label)) {
                             throw new IllegalArgumentException("Shortcut must have a non-empty label");
                         }
@@ -186,14 +185,14 @@ public final class PluginMethodHandler implements ht0 {
                         if(intents == null || intents.length == 0) {
                             throw new IllegalArgumentException("Shortcut must have an intent");
                         }
-                        ((i70)it).c(ShortcutManagerCompat.requestPinShortcut(mainActvivity, shortcut, null));
+                        result.success(ShortcutManagerCompat.requestPinShortcut(mainActivity, shortcut, null));
                     }
                     catch(Exception exc) {
-                        ((i70)it).b("errore", exc.getMessage(), ((Object)null));
+                        result.error("errore", exc.getMessage(), null);
                     }
                 }
                 else {
-                    ((i70)it).a();
+                    result.notImplemented();
                 }
                 return;
             }

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import sk.velvanex.otaupdate.InstallResultReceiver;
 import unnamed.AgencyServer;
 import unnamed.OtaUpdateReporter;
-import unnamed.i70;
+import unnamed.EngineResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -79,8 +79,8 @@ public class AppTest {
         Files.writeString(data, "{\"token\":\"k\",\"intervallo\":30,\"avvisi\":[" + list + "]}");
     }
 
-    i70 call(String channel, String method, Map<String, Object> args) throws Exception {
-        i70 reply = activity.channels.get("it.bridevex/" + channel).call(method, args);
+    EngineResult call(String channel, String method, Map<String, Object> args) throws Exception {
+        EngineResult reply = activity.channels.get("it.bridevex/" + channel).call(method, args);
         for (int i = 0; i < 1000 && reply.outcome == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -88,7 +88,7 @@ public class AppTest {
         return reply;
     }
 
-    i70 attiva(String base, long ultimo, int minuti) throws Exception {
+    EngineResult attiva(String base, long ultimo, int minuti) throws Exception {
         return call("avvisi", "attiva", Map.of("base", base, "token", "k", "ultimo", ultimo, "minuti", minuti));
     }
 
@@ -194,7 +194,7 @@ public class AppTest {
         assertEquals(30, call("avvisi", "controllaOra", null).value);
         assertEquals("Collegato al gestionale: nessun avviso nuovo", prefs.getString("esito", ""));
         server.stop();
-        i70 failed = call("avvisi", "controllaOra", null);
+        EngineResult failed = call("avvisi", "controllaOra", null);
         assertEquals("errore", failed.code);
         assertEquals(6, prefs.getLong("ultimo", 0));
     }

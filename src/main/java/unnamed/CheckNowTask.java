@@ -8,13 +8,13 @@ import android.content.Context;
 
 import it.bridevex.gestionale_polizze.MainActivity;
 
-public final class h implements Runnable {
+public final class CheckNowTask implements Runnable {
     public final Context context;
     public final MainActivity activity;
-    public final i70 result;
+    public final MethodResult result;
     public final int mode;
 
-    public h(Context context, MainActivity activity, i70 result, int mode) {
+    public CheckNowTask(Context context, MainActivity activity, MethodResult result, int mode) {
         this.context = context;
         this.activity = activity;
         this.result = result;
@@ -26,9 +26,9 @@ public final class h implements Runnable {
         try {
             int minuti = AvvisiHelper.checkAvvisi(context, true);
             AvvisiHelper.scheduleCheck(context, minuti);
-            activity.runOnUiThread(() -> result.c(minuti));
+            activity.runOnUiThread(() -> result.success(minuti));
         } catch (Exception e) {
-            activity.runOnUiThread(() -> result.b("errore", e.getMessage(), null));
+            activity.runOnUiThread(() -> result.error("errore", e.getMessage(), null));
         }
     }
 }

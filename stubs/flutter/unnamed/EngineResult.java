@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class i70 implements it0 {
+public final class EngineResult implements MethodResult {
     /** null until replied, then "success", "error" or "notImplemented". */
     public volatile String outcome;
     public Object value;
@@ -11,12 +11,12 @@ public final class i70 implements it0 {
     public String message;
 
     @Override
-    public void a() {
+    public void notImplemented() {
         outcome = "notImplemented";
     }
 
     @Override
-    public void b(String code, String message, Object details) {
+    public void error(String code, String message, Object details) {
         this.code = code;
         this.message = message;
         this.value = details;
@@ -24,7 +24,7 @@ public final class i70 implements it0 {
     }
 
     @Override
-    public void c(Object value) {
+    public void success(Object value) {
         this.value = value;
         outcome = "success";
     }
