@@ -1,70 +1,76 @@
 package unnamed;
 
-public abstract class DispatcherBase extends l implements ar {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-  public static final er UNCONFINED_KEY;
+public abstract class DispatcherBase extends AbstractCoroutineContextElement implements CoroutineContext.Element {
+
+  public static final PolymorphicKey KEY;
 
   public DispatcherBase() {
-    super(my2.X);
+    super(ContinuationInterceptor.Key);
   }
 
   @Override
-  public final ar get(br key) {
-    if (key instanceof er) {
-        er abstractKey = (er) key;
-        br ownKey = T;
-        if (ownKey != abstractKey && abstractKey.U != ownKey) {
+  public final CoroutineContext.Element get(CoroutineContext.Key key) {
+    if (key instanceof PolymorphicKey) {
+        PolymorphicKey abstractKey = (PolymorphicKey) key;
+        CoroutineContext.Key<?> ownKey = getKey();
+        if (ownKey != abstractKey && abstractKey.topmostKey != ownKey) {
             return null;
         }
-        ar element = (ar) abstractKey.T.h(this);
+        CoroutineContext.Element element = abstractKey.safeCast.invoke(this);
         if (element != null) {
             return element;
         }
-    } else if (my2.X == key) {
+    } else if (ContinuationInterceptor.Key == key) {
         return this;
     }
     return null;
   }
 
-  public abstract void dispatch(cr context, Runnable block);
+  public abstract void dispatch(CoroutineContext context, Runnable block);
 
-  public void dispatchInternal(cr cr, Runnable block) {
-    xw.b(this, cr, block);
+  public void dispatchInternal(CoroutineContext context, Runnable block) {
+    SafeDispatch.dispatch(this, context, block);
   }
 
   @Override
-  public final cr minusKey(br key) {
-    if (key instanceof er) {
-        er abstractKey = (er) key;
-        br ownKey = T;
-        if (ownKey != abstractKey && abstractKey.U != ownKey) {
+  public final CoroutineContext minusKey(CoroutineContext.Key key) {
+    if (key instanceof PolymorphicKey) {
+        PolymorphicKey abstractKey = (PolymorphicKey) key;
+        CoroutineContext.Key<?> ownKey = getKey();
+        if (ownKey != abstractKey && abstractKey.topmostKey != ownKey) {
             return this;
         }
-        if ((ar) abstractKey.T.h(this) == null) {
+        if (abstractKey.safeCast.invoke(this) == null) {
             return this;
         }
     }
-    else if (my2.X != key) {
+    else if (ContinuationInterceptor.Key != key) {
         return this;
     }
-    return hz.T;
+    return EmptyCoroutineContext.INSTANCE;
   }
 
-  public boolean isDispatchNeeded(cr context) {
-    return !(this instanceof wt1);
+  public boolean isDispatchNeeded(CoroutineContext context) {
+    return !(this instanceof UnconfinedDispatcher);
   }
 
   public DispatcherBase limitedParallelism(final int parallelism) {
-    ss2.a(parallelism);
-    return new bp0(this, parallelism);
+    ParallelismCheck.check(parallelism);
+    return new LimitedDispatcher(this, parallelism);
   }
 
   @Override
   public String toString() {
-    return getClass().getSimpleName() + '@' + gu.a(this);
+    return getClass().getSimpleName() + '@' + HexAddress.of(this);
   }
 
   static {
-    UNCONFINED_KEY = new er(my2.X, new dr(0));
+    KEY = new PolymorphicKey(ContinuationInterceptor.Key,
+        element -> element instanceof DispatcherBase ? element : null);
   }
 }

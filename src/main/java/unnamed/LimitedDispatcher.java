@@ -3,19 +3,21 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
-public final class bp0 extends DispatcherBase {
+import kotlin.coroutines.CoroutineContext;
+
+public final class LimitedDispatcher extends DispatcherBase {
     private final DispatcherBase base;
     private final int parallelism;
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private int workers;
 
-    public bp0(DispatcherBase base, int parallelism) {
+    public LimitedDispatcher(DispatcherBase base, int parallelism) {
         this.base = base;
         this.parallelism = parallelism;
     }
 
     @Override
-    public void dispatch(cr context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         synchronized (queue) {
             queue.add(block);
             if (workers >= parallelism) {

@@ -1,8 +1,8 @@
 /* An object's identity hash in hex. */
 package unnamed;
 
-public final class gu {
-    public static String a(Object o) {
+public final class HexAddress {
+    public static String of(Object o) {
         return Integer.toHexString(System.identityHashCode(o));
     }
 }

@@ -1,4 +1,0 @@
-/* The key of a coroutine context element. */
-package unnamed;
-
-public interface br {}
