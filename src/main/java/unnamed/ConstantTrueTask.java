@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConstantTrueTask extends hq0 {
+public final class ConstantTrueTask extends TaskBase {
   @Override
   public final boolean d() {
     return true;
   }
 
-  public ConstantTrueTask(iq0 parent, ly0 body) {
+  public ConstantTrueTask(TaskParent parent, TaskBody body) {
     super(parent, body);
   }
 }

@@ -1,36 +1,30 @@
 package unnamed;
 
-public final class ProtoMessage extends lf2 implements pi2 {
+public final class ProtoMessage extends LiteMessage implements MessageOrBuilder {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private int bitField;
-    private ur2 detail_;
+    private MessageDetail detail_;
     private String message_ = "";
 
     static {
-        lf2.h(ProtoMessage.class, DEFAULT_INSTANCE);
+        LiteMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(final int n, final lf2 lf2) {
-        Object o;
-        switch (n - 1) {
+    public final Object dynamicMethod(final int method, final LiteMessage arg) {
+        switch (method - 1) {
             case 0: {
-                o = Byte.valueOf((byte) 1);
-                return o;
+                return Byte.valueOf((byte) 1);
             }
             case 2: {
-                o = new oj2(ProtoMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
-                return o;
+                return new MessageInfo(ProtoMessage.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             }
             case 3:
-                o = new ProtoMessage();
-                return o;
+                return new ProtoMessage();
             case 4:
-                o = new cr2(ProtoMessage.DEFAULT_INSTANCE);
-                return o;
+                return new MessageBuilder(ProtoMessage.DEFAULT_INSTANCE);
             case 5:
-                o = ProtoMessage.DEFAULT_INSTANCE;
-                return o;
+                return ProtoMessage.DEFAULT_INSTANCE;
             default:
                 return null;
         }

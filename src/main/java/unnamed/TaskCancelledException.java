@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 public final class TaskCancelledException extends CancellationException {
-  public final transient cl0 cancelReason;
+  public final transient CancelCause cancelReason;
 
-  public TaskCancelledException(final String reason, final gq1 cancelReason) {
+  public TaskCancelledException(final String reason, final CancelledTask cancelReason) {
     super(reason);
 
     this.cancelReason = cancelReason;

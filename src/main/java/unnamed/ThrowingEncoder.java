@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ThrowingEncoder implements dy0 {
+public final class ThrowingEncoder implements ObjectEncoder {
   public static final ThrowingEncoder INSTANCE = new ThrowingEncoder();
 
   static {
-    t72.j(yq.t(r72.class, new x62(1, o72.DEFAULT)));
-    t72.j(yq.t(r72.class, new x62(2, o72.DEFAULT)));
-    t72.j(yq.t(r72.class, new x62(3, o72.DEFAULT)));
-    t72.j(yq.t(r72.class, new x62(4, o72.DEFAULT)));
+    FieldDescriptor.of(EncoderSupport.singletonProperty(ProtobufProperty.class, new ProtobufTag(1, IntEncoding.DEFAULT)));
+    FieldDescriptor.of(EncoderSupport.singletonProperty(ProtobufProperty.class, new ProtobufTag(2, IntEncoding.DEFAULT)));
+    FieldDescriptor.of(EncoderSupport.singletonProperty(ProtobufProperty.class, new ProtobufTag(3, IntEncoding.DEFAULT)));
+    FieldDescriptor.of(EncoderSupport.singletonProperty(ProtobufProperty.class, new ProtobufTag(4, IntEncoding.DEFAULT)));
   }
 
   @Override
-  public final void encode(Object value, Object o) {
-    throw yq.i(value);
+  public final void encode(Object value, Object context) {
+    throw EncoderSupport.noEncoderFor(value);
   }
 }

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class SmallPartsTest {
     @Test
     public void heldTypesAndValues() {
-        gq1 cause = new gq1();
+        CancelledTask cause = new CancelledTask();
         TaskCancelledException e = new TaskCancelledException("stopped", cause);
         assertEquals("stopped", e.getMessage());
         assertSame(cause, e.cancelReason);

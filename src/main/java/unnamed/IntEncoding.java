@@ -1,6 +1,6 @@
 /* How an int field is encoded. */
 package unnamed;
 
-public enum o72 {
+public enum IntEncoding {
     DEFAULT
 }

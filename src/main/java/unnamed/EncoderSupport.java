@@ -4,12 +4,12 @@ package unnamed;
 import java.util.Collections;
 import java.util.Map;
 
-public final class yq {
-    public static Map<Class<?>, Object> t(Class<?> type, Object value) {
+public final class EncoderSupport {
+    public static Map<Class<?>, Object> singletonProperty(Class<?> type, Object value) {
         return Collections.singletonMap(type, value);
     }
 
-    public static IllegalArgumentException i(Object value) {
+    public static IllegalArgumentException noEncoderFor(Object value) {
         return new IllegalArgumentException("No encoder for type " + value.getClass().getName());
     }
 }

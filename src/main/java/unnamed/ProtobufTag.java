@@ -1,11 +1,11 @@
 /* A field's wire-format property: its tag and how its ints are encoded. */
 package unnamed;
 
-public final class x62 implements r72 {
+public final class ProtobufTag implements ProtobufProperty {
     public final int tag;
-    public final o72 encoding;
+    public final IntEncoding encoding;
 
-    public x62(int tag, o72 encoding) {
+    public ProtobufTag(int tag, IntEncoding encoding) {
         this.tag = tag;
         this.encoding = encoding;
     }

@@ -1,4 +1,4 @@
 /* The cause of a cancellation. */
 package unnamed;
 
-public interface cl0 {}
+public interface CancelCause {}

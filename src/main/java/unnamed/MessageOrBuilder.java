@@ -1,4 +1,4 @@
 /* Marks a message, or its builder, as a source of its fields. */
 package unnamed;
 
-public interface pi2 {}
+public interface MessageOrBuilder {}

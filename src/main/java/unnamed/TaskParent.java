@@ -1,4 +1,4 @@
 /* The parent of a task. */
 package unnamed;
 
-public interface iq0 {}
+public interface TaskParent {}

@@ -1,4 +1,4 @@
 /* The kind of a field's wire-format property (its tag and int encoding). */
 package unnamed;
 
-public interface r72 {}
+public interface ProtobufProperty {}

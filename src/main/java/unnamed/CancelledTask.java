@@ -1,4 +1,4 @@
 /* A cancellation cause: the task that was cancelled. */
 package unnamed;
 
-public class gq1 implements cl0 {}
+public class CancelledTask implements CancelCause {}

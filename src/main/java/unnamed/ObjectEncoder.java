@@ -1,6 +1,6 @@
 /* Encodes a value into a context. */
 package unnamed;
 
-public interface dy0 {
+public interface ObjectEncoder {
     void encode(Object value, Object context);
 }

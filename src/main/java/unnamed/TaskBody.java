@@ -1,4 +1,4 @@
 /* The body of a task. */
 package unnamed;
 
-public interface ly0 {}
+public interface TaskBody {}

@@ -1,4 +1,4 @@
 /* The type of a message's detail field. */
 package unnamed;
 
-public interface ur2 {}
+public interface MessageDetail {}
