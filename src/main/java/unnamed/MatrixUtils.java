@@ -5,19 +5,21 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Size;
 
+import androidx.core.util.Preconditions;
+
 public abstract class MatrixUtils {
     public static final RectF UNIT_RECT;
 
-    public static Matrix buildTransform(final RectF cropRect, final RectF outputElement, final int myRotationDegrees, final boolean isForward) {
+    public static Matrix buildTransform(final RectF cropRect, final RectF outputRect, final int rotationDegrees, final boolean mirroring) {
        final Matrix matrix = new Matrix();
         matrix.setRectToRect(cropRect, MatrixUtils.UNIT_RECT, Matrix.ScaleToFit.FILL);
-       matrix.postRotate((float)myRotationDegrees);
-        if(isForward) {
+       matrix.postRotate(rotationDegrees);
+        if(mirroring) {
             matrix.postScale(-1.0f, 1.0f);
        }
 
        final Matrix matrix2 = new Matrix();
-       matrix2.setRectToRect(MatrixUtils.UNIT_RECT, outputElement, Matrix.ScaleToFit.FILL);
+       matrix2.setRectToRect(MatrixUtils.UNIT_RECT, outputRect, Matrix.ScaleToFit.FILL);
        matrix.postConcat(matrix2);
        return matrix;
     }
@@ -25,7 +27,7 @@ public abstract class MatrixUtils {
     public static int getRotationDegrees(final Matrix matrix) {
         final float[] values = new float[9];
         matrix.getValues(values);
-        return normalizeDegrees((int)Math.round(Math.atan2((double)values[3], (double)values[0]) * 57.29577951308232));
+        return normalizeDegrees((int)Math.round(Math.atan2(values[3], values[0]) * 57.29577951308232));
     }
 
     public static boolean isValidRotation(final int v) {
@@ -42,21 +44,13 @@ public abstract class MatrixUtils {
     }
 
     public static boolean isAspectRatioMatch(final Size size, final Size size2) {
-        boolean b;
-        if((size.getWidth() + 1.0f) / (size.getHeight() - 1.0f) >= (size2.getWidth() - 1.0f) / (size2.getHeight() + 1.0f) && (size2.getWidth() + 1.0f) / (size2.getHeight() - 1.0f) >= (size.getWidth() - 1.0f) / (size.getHeight() + 1.0f)) {
-            b = true;
-       }
-        else {
-            b = false;
-       }
-
-        return b;
+        return (size.getWidth() + 1.0f) / (size.getHeight() - 1.0f) >= (size2.getWidth() - 1.0f) / (size2.getHeight() + 1.0f) && (size2.getWidth() + 1.0f) / (size2.getHeight() - 1.0f) >= (size.getWidth() - 1.0f) / (size.getHeight() + 1.0f);
     }
 
     public static boolean isMirrored(final Matrix matrix) {
         final float[] dst = {0.0f, 1.0f, 1.0f, 0.0f};
         matrix.mapVectors(dst);
-        final double sqrt = Math.sqrt((double) ((dst[0] * dst[0]) + (dst[1] * dst[1]))) * Math.sqrt((double) ((dst[2] * dst[2]) + (dst[3] * dst[3])));
+        final double sqrt = Math.sqrt((dst[0] * dst[0]) + (dst[1] * dst[1])) * Math.sqrt((dst[2] * dst[2]) + (dst[3] * dst[3]));
 
         return (float) Math.toDegrees(Math.atan2(((dst[0] * dst[3]) - (dst[1] * dst[2])) / sqrt, ((dst[1] * dst[3]) + (dst[0] * dst[2])) / sqrt)) > 0.0f;
     }
@@ -66,8 +60,7 @@ public abstract class MatrixUtils {
     }
 
     public static Size rotateSize(final int v, final Size size) {
-        final boolean b = v % 90 == 0;
-        av2.a("Invalid rotation degrees: " + v, b);
+        Preconditions.checkArgument(v % 90 == 0, "Invalid rotation degrees: " + v);
         if(isValidRotation(normalizeDegrees(v))) {
             return new Size(size.getHeight(), size.getWidth());
         }
