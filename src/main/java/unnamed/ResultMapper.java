@@ -6,8 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class ResultMapper {
-    public static final ResultMapper DEFAULT = new ResultMapper();
-
     public static Map<Object, List> map(Object source, List list) {
         return Collections.singletonMap(source, list);
     }

@@ -16,8 +16,6 @@ import androidx.work.Logger;
 import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 
-import it.bridevex.gestionale_polizze.AvvisiReceiver;
-
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -50,7 +48,6 @@ public final class SwitchTask implements ValueSupplier {
             case 1:
                 Context context = (Context) this.arg0;
                 BroadcastReceiver.PendingResult result = (BroadcastReceiver.PendingResult) this.arg1;
-                final int NO_FLAGS = AvvisiReceiver.NO_FLAGS;
                 try {
                     // intervallo breve usato se il controllo non va a buon fine
                     int prossimo = 5;
@@ -144,10 +141,8 @@ public final class SwitchTask implements ValueSupplier {
             case 10:
                 MappingRequest request = (MappingRequest) this.arg0;
                 List list = (List) this.arg1;
-                Object defaultMapper = ResultMapper.DEFAULT;
                 // Returns ResultMapper's mapping of the request's source together with the list.
-                Object mapped = ResultMapper.map(request.source, list);
-                return mapped;
+                return ResultMapper.map(request.source, list);
             default:
                 CameraContext cameraContext = (CameraContext) this.arg0;
                 ResourceRegistry registry = (ResourceRegistry) this.arg1;

@@ -21,7 +21,6 @@ import unnamed.OtaUpdateReporter;
 import unnamed.PluginMethodHandler;
 import unnamed.SwitchListener;
 import unnamed.ViewInsets;
-import unnamed.WindowInsetsSupport;
 
 public final class MainActivity extends BaseActivity {
   public static final int DEFAULT_ID = 0;
@@ -48,7 +47,6 @@ public final class MainActivity extends BaseActivity {
 
     View contentView = findViewById(android.R.id.content);
     SwitchListener insetsListener = new SwitchListener(10);
-    int marker = WindowInsetsSupport.MARKER;
     ViewInsets.setOnApplyInsetsListener(contentView, insetsListener);
   }
 
